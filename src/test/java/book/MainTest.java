@@ -1,0 +1,103 @@
+package book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import c.sc;
+
+public class MainTest {
+	static final int SPLASH = 0xffffc9, PICTURE = 0xffffff;
+
+	static ChapterCanvas openPicker() throws Exception {
+		Phone.start(new String[0]);
+		Phone.press(-4);
+		return (ChapterCanvas) Phone.current();
+	}
+
+	@Test
+	public void startShowsTheSplashUntilAKey() throws Exception {
+		Phone.start(new String[0]);
+		assertTrue(Phone.current() instanceof sc);
+		// The 150x100 picture is centred on the 176x220 screen: columns 13 to 162.
+		int[] rgb = Phone.screen(176, 220);
+		assertEquals(SPLASH, rgb[110 * 176 + 12]);
+		assertEquals(PICTURE, rgb[110 * 176 + 13]);
+		Phone.press(-4);
+		ChapterCanvas picker = (ChapterCanvas) Phone.current();
+		assertEquals(0, picker.chapterIndex);
+	}
+
+	@Test
+	public void aWideScreenTakesTheLargeSplashAndATapEndsIt() throws Exception {
+		Phone.start(new String[] {"--resizableDevice", "240", "320"});
+		assertTrue(Phone.current() instanceof sc);
+		// The 200x150 picture starts at column 20 of 240.
+		int[] rgb = Phone.screen(240, 320);
+		assertEquals(SPLASH, rgb[160 * 240 + 19]);
+		assertEquals(PICTURE, rgb[160 * 240 + 20]);
+		Phone.tap(10, 10);
+		assertTrue(Phone.current() instanceof ChapterCanvas);
+	}
+
+	@Test
+	public void readOpensTheChosenChapterAndScrollsWithinBounds() throws Exception {
+		ChapterCanvas picker = openPicker();
+		Phone.press(-4);
+		Phone.press(-4);
+		Phone.press(-5);
+		ReadingCanvas reader = (ReadingCanvas) Phone.current();
+		assertEquals("#" + new Chapters().titles[2].trim() + " ", reader.lines.elementAt(0));
+		// The placeholder fits on the screen, so neither key moves it.
+		Phone.press(-2);
+		Phone.press(-1);
+		assertEquals(10, reader.y);
+		Phone.press(-7);
+		assertSame(picker, Phone.current());
+
+		// data/b30, a test resource, is longer than the screen.
+		picker.chapterIndex = 30;
+		Phone.press(-5);
+		reader = (ReadingCanvas) Phone.current();
+		int steps = 0;
+		for (int y = 10; steps < 100; steps++) {
+			Phone.press(-2);
+			if (reader.y == y) break;
+			y -= reader.fontHeight;
+			assertEquals(y, reader.y);
+		}
+		// Down stops as soon as the last line is above the empty bottom strip.
+		int bottom = reader.y + reader.lines.size() * reader.fontHeight;
+		assertTrue(bottom <= reader.height - reader.fontHeight);
+		assertTrue(bottom > reader.height - 2 * reader.fontHeight);
+		for (int i = 0; i <= steps; i++) {
+			Phone.press(-1);
+		}
+		assertEquals(10, reader.y);
+	}
+
+	@Test
+	public void exitAsksAndYaEndsTheMidlet() throws Exception {
+		ChapterCanvas picker = openPicker();
+		Phone.press(-7);
+		assertTrue(picker.exiting);
+		// The prompt replaces the picker's grey title bar.
+		assertEquals(0xf0f0f0, Phone.screen(picker.width, picker.height)[2 * picker.width + 2]);
+		Phone.press(-6);
+		assertFalse(picker.exiting);
+		assertSame(picker, Phone.current());
+		Phone.press(-7);
+		// "Ya" ends the MIDlet, and its event queue with it, so this waits without press.
+		Phone.display().keyPressed(-7);
+		for (int i = 0; i < 100 && Main.instance != null; i++) {
+			Thread.sleep(50);
+		}
+		assertNull(Main.instance);
+		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof Main);
+	}
+}
