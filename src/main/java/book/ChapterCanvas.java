@@ -91,7 +91,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 	        	if (back) back = false;
 	        	repaint();
 	        }
-	        else if ((k == -3||k == 52||k == 'f'||k == 'K')
+	        else if ((k == -3||k == 52||k == 'f'||k == 'F')
 		        &&chapterIndex>0){
 		        chapterIndex--;
 		        cursor--;

@@ -12,7 +12,7 @@ import org.microemu.MIDletBridge;
 import c.sc;
 
 public class MainTest {
-	static final int SPLASH = 0xffffc9, PICTURE = 0xffffff;
+	static final int SPLASH = 0xffffc9, PICTURE = 0xffffff, LIT = 0x00f000, DIM = 0xd0d0d0;
 
 	static ChapterCanvas openPicker() throws Exception {
 		Phone.start(new String[0]);
@@ -43,6 +43,55 @@ public class MainTest {
 		assertEquals(PICTURE, rgb[160 * 240 + 20]);
 		Phone.tap(10, 10);
 		assertTrue(Phone.current() instanceof ChapterCanvas);
+	}
+
+	@Test
+	public void browseSlidesTheRowLightsItsArrowsAndStopsAtBothEnds() throws Exception {
+		ChapterCanvas picker = openPicker();
+		assertArrows(picker, DIM, LIT);
+		for (int i = 0; i < picker.visibleCount; i++) {
+			Phone.press(-4);
+		}
+		// One step past the last visible cell slides the row.
+		assertEquals(picker.visibleCount, picker.chapterIndex);
+		assertEquals(picker.visibleCount - 1, picker.cursor);
+		assertEquals(1, picker.firstVisible);
+		assertArrows(picker, LIT, LIT);
+		for (int i = 0; i < 40; i++) {
+			Phone.press('h');
+			assertEquals(picker.chapterIndex, picker.firstVisible + picker.cursor);
+		}
+		assertEquals(29, picker.chapterIndex);
+		assertArrows(picker, LIT, DIM);
+		Phone.press('F');
+		assertEquals(28, picker.chapterIndex);
+		Phone.press('f');
+		assertEquals(27, picker.chapterIndex);
+		assertEquals(new Chapters().titles[27].trim() + " ", joined(picker));
+		for (int i = 0; i < 40; i++) {
+			Phone.press(-3);
+			assertEquals(picker.chapterIndex, picker.firstVisible + picker.cursor);
+		}
+		assertEquals(0, picker.chapterIndex);
+		assertEquals(0, picker.firstVisible);
+		assertArrows(picker, DIM, LIT);
+	}
+
+	static void assertArrows(ChapterCanvas picker, int left, int right) {
+		int[] rgb = Phone.screen(picker.width, picker.height);
+		int row = (picker.height - 2 * picker.smallFontHeight - 12) * picker.width;
+		assertEquals(left, rgb[row + 1]);
+		assertEquals(right, rgb[row + picker.width - picker.arrowWidth - 1]);
+	}
+
+	/** The title lines that the picker wrapped for its last paint. */
+	static String joined(ChapterCanvas picker) {
+		Phone.screen(picker.width, picker.height);
+		String title = "";
+		for (int i = 0; i < picker.lines.size(); i++) {
+			title += picker.lines.elementAt(i);
+		}
+		return title;
 	}
 
 	@Test
