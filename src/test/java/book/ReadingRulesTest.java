@@ -2,6 +2,7 @@ package book;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -24,11 +25,7 @@ public class ReadingRulesTest {
 	}
 
 	static Vector lines(String[] expected) {
-		Vector v = new Vector();
-		for (int i = 0; i < expected.length; i++) {
-			v.addElement(expected[i]);
-		}
-		return v;
+		return new Vector(Arrays.asList(expected));
 	}
 
 	@Test
