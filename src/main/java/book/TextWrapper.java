@@ -42,6 +42,7 @@ public class TextWrapper {
      */
     public Vector wrap(String text,int width){
     	lines = new Vector();
+    	kind = 0;
     	int bufferWidth = 0, nextIndex = 0, currentWordWidth = 0,nn=0;
     	int currentIndex = text.indexOf(' ',0);
     	String currentWord = text.substring(0,currentIndex+1);

@@ -29,8 +29,8 @@ public class sc extends Canvas {
 	public sc(Display display, Displayable next) {
 		setFullScreenMode(true);
 		screenWidth = getWidth();
-		// Widths up to 176 pick the small image, 240 and over the large one.
-		if (screenWidth < 177) {
+		// Widths under 240 pick the small image, 240 and over the large one.
+		if (screenWidth < 240) {
 			imagePath = "/i_176.png";
 		} else if (screenWidth > 239) {
 			imagePath = "/i_240.png";

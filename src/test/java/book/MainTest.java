@@ -31,6 +31,11 @@ public class MainTest {
 		Phone.press(-4);
 		ChapterCanvas picker = (ChapterCanvas) Phone.current();
 		assertEquals(0, picker.chapterIndex);
+		// Between 176 and 240 wide the small picture still shows: columns 25 to 174 of 200.
+		Phone.start(new String[] {"--resizableDevice", "200", "320"});
+		rgb = Phone.screen(200, 320);
+		assertEquals(SPLASH, rgb[160 * 200 + 24]);
+		assertEquals(PICTURE, rgb[160 * 200 + 25]);
 	}
 
 	@Test

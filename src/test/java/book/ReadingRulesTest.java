@@ -33,6 +33,9 @@ public class ReadingRulesTest {
 		int width = wrapper.textWidth("Judul ") + wrapper.textWidth("Panjang ");
 		assertEquals(lines(new String[] {"#Judul Panjang ", "#Sekali ", "~hijau ", "|biru ", "biasa "}),
 				wrapper.wrap("#Judul Panjang Sekali \n~hijau \n|biru \nbiasa ] ", width));
+		// A styled text wrapped before leaves no style on the next plain one.
+		wrapper.wrap("#Judul ] ", width);
+		assertEquals(lines(new String[] {"biasa "}), wrapper.wrap("biasa ] ", width));
 	}
 
 	@Test
