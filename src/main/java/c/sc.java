@@ -32,7 +32,7 @@ public class sc extends Canvas {
 		// Widths under 240 pick the small image, 240 and over the large one.
 		if (screenWidth < 240) {
 			imagePath = "/i_176.png";
-		} else if (screenWidth > 239) {
+		} else {
 			imagePath = "/i_240.png";
 		}
 		
