@@ -25,17 +25,21 @@ public class MainTest {
 		Phone.start(new String[0]);
 		assertTrue(Phone.current() instanceof sc);
 		// The 150x100 picture is centred on the 176x220 screen: columns 13 to 162.
-		int[] rgb = Phone.screen(176, 220);
-		assertEquals(SPLASH, rgb[110 * 176 + 12]);
-		assertEquals(PICTURE, rgb[110 * 176 + 13]);
+		assertPictureStartsAt(176, 220, 13);
 		Phone.press(-4);
 		ChapterCanvas picker = (ChapterCanvas) Phone.current();
 		assertEquals(0, picker.chapterIndex);
 		// Between 176 and 240 wide the small picture still shows: columns 25 to 174 of 200.
 		Phone.start(new String[] {"--resizableDevice", "200", "320"});
-		rgb = Phone.screen(200, 320);
-		assertEquals(SPLASH, rgb[160 * 200 + 24]);
-		assertEquals(PICTURE, rgb[160 * 200 + 25]);
+		assertPictureStartsAt(200, 320, 25);
+	}
+
+	/** On the splash's middle row, the picture begins at column left. */
+	static void assertPictureStartsAt(int width, int height, int left) {
+		int[] rgb = Phone.screen(width, height);
+		int row = height / 2 * width;
+		assertEquals(SPLASH, rgb[row + left - 1]);
+		assertEquals(PICTURE, rgb[row + left]);
 	}
 
 	@Test
@@ -43,9 +47,7 @@ public class MainTest {
 		Phone.start(new String[] {"--resizableDevice", "240", "320"});
 		assertTrue(Phone.current() instanceof sc);
 		// The 200x150 picture starts at column 20 of 240.
-		int[] rgb = Phone.screen(240, 320);
-		assertEquals(SPLASH, rgb[160 * 240 + 19]);
-		assertEquals(PICTURE, rgb[160 * 240 + 20]);
+		assertPictureStartsAt(240, 320, 20);
 		Phone.tap(10, 10);
 		assertTrue(Phone.current() instanceof ChapterCanvas);
 	}
