@@ -1,6 +1,6 @@
 package book;
 
-import c.sc;
+import c.SplashCanvas;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -24,7 +24,7 @@ public class Main extends MIDlet {
     public void startApp() {
     	// Both canvases are already built by the constructor, so these null checks only matter if
     	// a field is later cleared.
-    	new sc(display,chapterCanvas);
+    	new SplashCanvas(display,chapterCanvas);
        	if (chapterCanvas == null) {
     		chapterCanvas = new ChapterCanvas();
     	}

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-import c.sc;
+import c.SplashCanvas;
 
 public class MainTest {
 	static final int SPLASH = 0xffffc9, PICTURE = 0xffffff, LIT = 0x00f000, DIM = 0xd0d0d0;
@@ -23,7 +23,7 @@ public class MainTest {
 	@Test
 	public void startShowsTheSplashUntilAKey() throws Exception {
 		Phone.start(new String[0]);
-		assertTrue(Phone.current() instanceof sc);
+		assertTrue(Phone.current() instanceof SplashCanvas);
 		// The 150x100 picture is centred on the 176x220 screen: columns 13 to 162.
 		assertPictureStartsAt(176, 220, 13);
 		Phone.press(-4);
@@ -45,7 +45,7 @@ public class MainTest {
 	@Test
 	public void aWideScreenTakesTheLargeSplashAndATapEndsIt() throws Exception {
 		Phone.start(new String[] {"--resizableDevice", "240", "320"});
-		assertTrue(Phone.current() instanceof sc);
+		assertTrue(Phone.current() instanceof SplashCanvas);
 		// The 200x150 picture starts at column 20 of 240.
 		assertPictureStartsAt(240, 320, 20);
 		Phone.tap(10, 10);

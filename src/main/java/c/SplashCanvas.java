@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.TiledLayer;
 
-public class sc extends Canvas {
+public class SplashCanvas extends Canvas {
 	private Display display;
 	private Displayable next;
 	private Timer timer = new Timer();
@@ -26,7 +26,7 @@ public class sc extends Canvas {
 	int fontHeight;
 	String imagePath;
 
-	public sc(Display display, Displayable next) {
+	public SplashCanvas(Display display, Displayable next) {
 		setFullScreenMode(true);
 		screenWidth = getWidth();
 		// Widths under 240 pick the small image, 240 and over the large one.
@@ -94,13 +94,13 @@ public class sc extends Canvas {
 	}
 
 	private static class CountDown extends TimerTask {
-		private final sc owner;
+		private final SplashCanvas owner;
 
 		public void run() {
 			owner.dismiss();
 		}
 
-		private CountDown(sc owner) {
+		private CountDown(SplashCanvas owner) {
 			this.owner = owner;
 		}
 	}
