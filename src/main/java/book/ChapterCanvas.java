@@ -55,7 +55,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 		// calcVisible needs numberWidth and arrowWidth, so it runs after they are set. startX then
 		// centres the row, e.g. width 240 with 7 cells of 26 px: (240-182)/2+1 = 30.
 		calcVisible();
-		startX = (int)(((width-(visibleCount*(numberWidth+2)))/2)+1);
+		startX = ((width-(visibleCount*(numberWidth+2)))/2)+1;
 		checkTitle();
 	}
 	
@@ -154,7 +154,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 			}
 
 		scrolling = true;
-		titleX = (int)getWidth()-6;
+		titleX = getWidth()-6;
 	}
 
 	void stop(){
@@ -181,7 +181,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
   	  	/*-- draw the text --*/
   	    int y = tw.fontHeight+2;
   	    // The wrapped block is centred on titleY, and the top ornament sits one line above it.
-  	    int firstline = titleY - ((int)(lines.size()*y)/2);
+  	    int firstline = titleY - ((lines.size()*y)/2);
   	  	int currentY = firstline;
   	  	String dec1 = "___oo0oo___";
   	  	String dec2 = "=======";
@@ -216,7 +216,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 		g.setFont(fontBig);
 		g.setClip(5,2,width-10,topBarHeight);
 		int titleWidth = fontBig.stringWidth(title);
-		int x = (int)(width-titleWidth)/2;
+		int x = (width-titleWidth)/2;
 		
 		if (scrolling) {
 			g.drawString(title,titleX,2,Graphics.TOP|Graphics.LEFT);
@@ -283,7 +283,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
   		String text = "Tutup Aplikasi ?";
   		g.setColor(0xf00000);
   		g.drawString(text,(width-fontBig.stringWidth(text))/2,
-  		(int)height/2-bottomBarHeight,Graphics.TOP|Graphics.LEFT);
+  		height/2-bottomBarHeight,Graphics.TOP|Graphics.LEFT);
     	int o = width/3;
     	drawer.drawRect(g,"Tidak",1,height-smallFontHeight-5,
     	o-2,bottomBarHeight,0,0xff,0xffffff);
@@ -295,6 +295,6 @@ public class ChapterCanvas extends Canvas implements Runnable {
 		int l = width - ((2*arrowWidth)+2);
 		// Cells are numberWidth wide plus a 2 px gap, fitted between the two arrows, e.g. width
 		// 240, arrows 16, cells 24: (240-34)/26 = 7.
-		visibleCount = (int)(l/(numberWidth+2));
+		visibleCount = l/(numberWidth+2);
 	}
 }
