@@ -48,7 +48,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 		exiting = false;
 		numberWidth = fontBig.stringWidth("000");
 		arrowWidth = fontBig.stringWidth("00");
-		chapterIndex = 000;
+		chapterIndex = 0;
 		titleX = width-10;
 		cursor = 0;
 		
@@ -80,7 +80,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 	    		exiting = true;
 	    		repaint();
 	    	}
-	        else if ((k == -4||k == 54||k == 'h'||k == 'H')
+	        else if ((k == -4||k == Canvas.KEY_NUM6||k == 'h'||k == 'H')
 	        	&&chapterIndex<29){
 	        	chapterIndex++;
 	        	cursor++;
@@ -91,7 +91,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 	        	if (back) back = false;
 	        	repaint();
 	        }
-	        else if ((k == -3||k == 52||k == 'f'||k == 'F')
+	        else if ((k == -3||k == Canvas.KEY_NUM4||k == 'f'||k == 'F')
 		        &&chapterIndex>0){
 		        chapterIndex--;
 		        cursor--;
@@ -104,7 +104,7 @@ public class ChapterCanvas extends Canvas implements Runnable {
 		        if (!back) back = true;
 		        repaint();
 		    }
-	        else if (k == -5||k == 53||k == 'g'||k == 'G'
+	        else if (k == -5||k == Canvas.KEY_NUM5||k == 'g'||k == 'G'
 	        	||k == -6) {
 	        	// A new ReadingCanvas is built each time so that it loads the chapter now
 	        	// selected.

@@ -90,11 +90,11 @@ public class ReadingCanvas extends Canvas {
     
     public void keyPressed(int k) {
         if (k == -7||
-        k == 'y'||k == 'Y'||k == 51) {
+        k == 'y'||k == 'Y'||k == Canvas.KEY_NUM3) {
         	Main.instance.display.setCurrent(parent);
         }
         else if ((k == -2||k == 'v'||
-        k == 'V'||k == 56)) {
+        k == 'V'||k == Canvas.KEY_NUM8)) {
         	// Scrolls down only while the text still reaches past bottomLimit.
         	if (target > bottomLimit) {
         		target -= fontHeight;
@@ -103,7 +103,7 @@ public class ReadingCanvas extends Canvas {
         	}
         }
         else if ((k == -1||k == 't'||
-        k == 'T'||k == 50)) {
+        k == 'T'||k == Canvas.KEY_NUM2)) {
         	// Scrolls up only until the text is back at its starting y of 10.
         	if (y < 10) {
         		target += fontHeight;

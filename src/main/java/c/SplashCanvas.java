@@ -69,7 +69,7 @@ public class SplashCanvas extends Canvas {
 
 		 g.setColor(0xFFFFFF);
 		 // image centered on screen
-		 g.drawImage(image,(getWidth()-imgWidth)/2, (getHeight()-imgHeight)/2,20);
+		 g.drawImage(image,(getWidth()-imgWidth)/2, (getHeight()-imgHeight)/2,Graphics.TOP|Graphics.LEFT);
 		 g.setColor(0);
 	 }
 	
