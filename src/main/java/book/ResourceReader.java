@@ -21,8 +21,7 @@ public class ResourceReader {
 		try {
 			while ((temp = is.read()) != -1) {
 				// Each byte becomes one char, so multibyte encodings are not decoded.
-				char c = (char)temp;
-				buffer.append(c);
+				buffer.append((char)temp);
 			}
 			is.close();
 			// This is added only after a full read. If the resource is missing, the exception is
@@ -31,8 +30,6 @@ public class ResourceReader {
 		}
 		catch (Exception e) {e.printStackTrace();}
 		
-		String ret = buffer.toString();
-		buffer = new StringBuffer();
-		return ret;
+		return buffer.toString();
 	}
 }

@@ -43,10 +43,10 @@ public class TextWrapper {
     public Vector wrap(String text,int width){
     	lines = new Vector();
     	kind = 0;
-    	int bufferWidth = 0, nextIndex = 0, currentWordWidth = 0,nn=0;
+    	int bufferWidth = 0, nextIndex = 0,nn=0;
     	int currentIndex = text.indexOf(' ',0);
     	String currentWord = text.substring(0,currentIndex+1);
-    	String callbackBuffer = "",tempWord = "";
+    	String callbackBuffer = "";
     	char firstChar = currentWord.charAt(0);
     	if (firstChar == 10) 
     		currentWord = currentWord.substring(1,currentWord.length());
@@ -56,8 +56,7 @@ public class TextWrapper {
     		kind = 1;
     		}
     	while (currentIndex != -1) {
-    			currentWordWidth = textWidth(currentWord);
-    			bufferWidth += currentWordWidth;
+    			bufferWidth += textWidth(currentWord);
 	    		// nn marks a word that began with a newline, which forces a break before that
 	    		// word.
 	    		if (bufferWidth <= width&&nn == 0) {
@@ -67,16 +66,13 @@ public class TextWrapper {
 		    		// Each line gets one style marker in front, with any others removed. kind
 		    		// stays set across wrapped lines until a newline break.
 		    		if (kind == 1) {
-	    				tempWord = removeChar(callbackBuffer,'#');
-	    				lines.addElement("#"+tempWord);
+	    				lines.addElement("#"+removeChar(callbackBuffer,'#'));
 		    			}
 		    		else if (kind == 2) {
-	    				tempWord = removeChar(callbackBuffer,'~');
-	    				lines.addElement("~"+tempWord);
+	    				lines.addElement("~"+removeChar(callbackBuffer,'~'));
 		    			}
 		    		else if (kind == 3) {
-	    				tempWord = removeChar(callbackBuffer,'|');
-	    				lines.addElement("|"+tempWord);
+	    				lines.addElement("|"+removeChar(callbackBuffer,'|'));
 		    			}
 		    		else 
 	    				lines.addElement(callbackBuffer);
@@ -117,16 +113,13 @@ public class TextWrapper {
 	    		// emitted and the final word is dropped.
 	    		if (currentIndex == text.length()-1) {
 		    		if (kind == 1) {
-	    				tempWord = removeChar(callbackBuffer,'#');
-	    				lines.addElement("#"+tempWord);
+	    				lines.addElement("#"+removeChar(callbackBuffer,'#'));
 		    			}
 		    		else if (kind == 2) {
-	    				tempWord = removeChar(callbackBuffer,'~');
-	    				lines.addElement("~"+tempWord);
+	    				lines.addElement("~"+removeChar(callbackBuffer,'~'));
 		    			}
 		    		else if (kind == 3) {
-	    				tempWord = removeChar(callbackBuffer,'|');
-	    				lines.addElement("|"+tempWord);
+	    				lines.addElement("|"+removeChar(callbackBuffer,'|'));
 		    			}
 		    		else 
 	    				lines.addElement(callbackBuffer);
@@ -144,12 +137,10 @@ public class TextWrapper {
     }
     
     public int textWidth(String text) {
-    	int w = 0;
     	// A leading style marker does not count toward the width. text must not be empty.
     	if (text.charAt(0) == '#'||text.charAt(0) == '~'||
     	text.charAt(0) == '|')
     		text = text.substring(1,text.length());
-    	w = font.stringWidth(text);
-    	return w;
+    	return font.stringWidth(text);
     }
 }
