@@ -16,8 +16,8 @@ public class TextWrapper {
 	/**
 	 * Only 0, 1 and 2 set a font. This must be called before wrap or textWidth.
 	 */
-	public void setFontSize(int p) {
-		switch (p) {
+	public void setFontSize(int size) {
+		switch (size) {
 			case 0:
 				font = Font.getFont(Font.FACE_SYSTEM,
 				Font.STYLE_PLAIN,Font.SIZE_SMALL);
@@ -43,10 +43,10 @@ public class TextWrapper {
     public Vector wrap(String text,int width){
     	lines = new Vector();
     	kind = 0;
-    	int bufferWidth = 0, nextIndex = 0,nn=0;
+    	int bufferWidth = 0, nextIndex = 0,newlineBreak=0;
     	int currentIndex = text.indexOf(' ',0);
     	String currentWord = text.substring(0,currentIndex+1);
-    	String callbackBuffer = "";
+    	String lineBuffer = "";
     	char firstChar = currentWord.charAt(0);
     	if (firstChar == 10) 
     		currentWord = currentWord.substring(1,currentWord.length());
@@ -57,33 +57,33 @@ public class TextWrapper {
     		}
     	while (currentIndex != -1) {
     			bufferWidth += textWidth(currentWord);
-	    		// nn marks a word that began with a newline, which forces a break before that
-	    		// word.
-	    		if (bufferWidth <= width&&nn == 0) {
-	    			callbackBuffer += currentWord;
+	    		// newlineBreak marks a word that began with a newline, which forces a break
+	    		// before that word.
+	    		if (bufferWidth <= width&&newlineBreak == 0) {
+	    			lineBuffer += currentWord;
 	    			}
 	    		else { 
 		    		// Each line gets one style marker in front, with any others removed. kind
 		    		// stays set across wrapped lines until a newline break.
 		    		if (kind == 1) {
-	    				lines.addElement("#"+removeChar(callbackBuffer,'#'));
+	    				lines.addElement("#"+removeChar(lineBuffer,'#'));
 		    			}
 		    		else if (kind == 2) {
-	    				lines.addElement("~"+removeChar(callbackBuffer,'~'));
+	    				lines.addElement("~"+removeChar(lineBuffer,'~'));
 		    			}
 		    		else if (kind == 3) {
-	    				lines.addElement("|"+removeChar(callbackBuffer,'|'));
+	    				lines.addElement("|"+removeChar(lineBuffer,'|'));
 		    			}
 		    		else 
-	    				lines.addElement(callbackBuffer);
+	    				lines.addElement(lineBuffer);
 	    			// A word wider than width still gets a line of its own, because words are
 	    			// never split.
-	    			callbackBuffer = currentWord;
+	    			lineBuffer = currentWord;
 	    			bufferWidth = textWidth(currentWord);
 	    			// A newline break resets the style. The check below may set it again from the
 	    			// new word.
-	    			if (nn != 0) {
-	    				nn = 0;
+	    			if (newlineBreak != 0) {
+	    				newlineBreak = 0;
 	    				kind = 0;
 	    			}
 	    			}
@@ -107,22 +107,22 @@ public class TextWrapper {
 	    		if (firstChar == 10) {
 	    			currentWord = 
 	    			currentWord.substring(1,currentWord.length());
-	    			nn = 1;
+	    			newlineBreak = 1;
 	    			}
 	    		// This is reached when the next space is the last character. The pending line is
 	    		// emitted and the final word is dropped.
 	    		if (currentIndex == text.length()-1) {
 		    		if (kind == 1) {
-	    				lines.addElement("#"+removeChar(callbackBuffer,'#'));
+	    				lines.addElement("#"+removeChar(lineBuffer,'#'));
 		    			}
 		    		else if (kind == 2) {
-	    				lines.addElement("~"+removeChar(callbackBuffer,'~'));
+	    				lines.addElement("~"+removeChar(lineBuffer,'~'));
 		    			}
 		    		else if (kind == 3) {
-	    				lines.addElement("|"+removeChar(callbackBuffer,'|'));
+	    				lines.addElement("|"+removeChar(lineBuffer,'|'));
 		    			}
 		    		else 
-	    				lines.addElement(callbackBuffer);
+	    				lines.addElement(lineBuffer);
 	    			break;
 	    		}
     			}
