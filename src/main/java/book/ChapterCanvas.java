@@ -179,20 +179,20 @@ public class ChapterCanvas extends Canvas implements Runnable {
   	  	int titleY = topBarHeight+(((height-
   	  	(topBarHeight+bottomBarHeight+statusBarHeight))/2));
   	  	/*-- draw the text --*/
-  	    int y = tw.fontHeight+2;
+  	    int lineHeight = tw.fontHeight+2;
   	    // The wrapped block is centred on titleY, and the top ornament sits one line above it.
-  	    int firstline = titleY - ((lines.size()*y)/2);
+  	    int firstline = titleY - ((lines.size()*lineHeight)/2);
   	  	int currentY = firstline;
   	  	String dec1 = "___oo0oo___";
   	  	String dec2 = "=======";
   	  	g.setFont(fontBig);
   	  	g.drawString(dec1,(width-fontBig.stringWidth(dec1))/2,
-  	  	(firstline)-y,Graphics.TOP|Graphics.LEFT);
+  	  	(firstline)-lineHeight,Graphics.TOP|Graphics.LEFT);
   	  	g.setColor(0xff0000);
   	  	for (int i = 0;i<lines.size();i++) {
   	  		int x = (width - tw.textWidth((String)lines.elementAt(i)))/2;
   	  		g.drawString((String)lines.elementAt(i),x,currentY,0);
-  	  		currentY += y;
+  	  		currentY += lineHeight;
   	  	}
   	  	g.setColor(0x808080);
   	  	g.drawString(dec2,(width-fontBig.stringWidth(dec2))/2,
@@ -292,9 +292,9 @@ public class ChapterCanvas extends Canvas implements Runnable {
 	}
 	    
 	public void calcVisible() {
-		int l = width - ((2*arrowWidth)+2);
+		int rowWidth = width - ((2*arrowWidth)+2);
 		// Cells are numberWidth wide plus a 2 px gap, fitted between the two arrows, e.g. width
 		// 240, arrows 16, cells 24: (240-34)/26 = 7.
-		visibleCount = l/(numberWidth+2);
+		visibleCount = rowWidth/(numberWidth+2);
 	}
 }

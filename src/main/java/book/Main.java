@@ -39,7 +39,7 @@ public class Main extends MIDlet {
     public void pauseApp(){	
     }
     
-    public void destroyApp(boolean t){	
+    public void destroyApp(boolean unconditional){	
     }
     
     public static void quitApp() {
