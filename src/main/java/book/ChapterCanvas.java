@@ -266,13 +266,13 @@ public class ChapterCanvas extends Canvas implements Runnable {
 	}
 	
 	public void drawCommands(Graphics g) {
-		int o = width/3;
+		int thirdWidth = width/3;
     	// Splitting the width into thirds puts the labels over the left and right soft keys, -6
     	// and -7.
     	drawer.drawRect(g,"Baca",1,height-smallFontHeight-5,
-    	o-2,bottomBarHeight,0,0xff,0xffffff);
-    	drawer.drawRect(g,"Keluar",(2*o)+1,height-
-    	smallFontHeight-5,o-2,bottomBarHeight,0,0xff0000,0xffffff);	
+    	thirdWidth-2,bottomBarHeight,0,0xff,0xffffff);
+    	drawer.drawRect(g,"Keluar",(2*thirdWidth)+1,height-
+    	smallFontHeight-5,thirdWidth-2,bottomBarHeight,0,0xff0000,0xffffff);	
 	}
     
 	public void drawExit(Graphics g) {
@@ -284,11 +284,11 @@ public class ChapterCanvas extends Canvas implements Runnable {
   		g.setColor(0xf00000);
   		g.drawString(text,(width-fontBig.stringWidth(text))/2,
   		height/2-bottomBarHeight,Graphics.TOP|Graphics.LEFT);
-    	int o = width/3;
+    	int thirdWidth = width/3;
     	drawer.drawRect(g,"Tidak",1,height-smallFontHeight-5,
-    	o-2,bottomBarHeight,0,0xff,0xffffff);
-    	drawer.drawRect(g,"Ya",(2*o)+1,height-
-    	smallFontHeight-5,o-2,bottomBarHeight,0,0xff0000,0xffffff);
+    	thirdWidth-2,bottomBarHeight,0,0xff,0xffffff);
+    	drawer.drawRect(g,"Ya",(2*thirdWidth)+1,height-
+    	smallFontHeight-5,thirdWidth-2,bottomBarHeight,0,0xff0000,0xffffff);
 	}
 	    
 	public void calcVisible() {
